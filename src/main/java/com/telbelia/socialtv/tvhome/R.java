@@ -115,6 +115,7 @@ public final class R {
     public static final class string {
         public static final int app_name=0x7f06005e;
         public static final int hello=0x7f06005d;
+        public static final int pay_url=0x7f06005f;
         public static final int ssdk_alipay=0x7f06004b;
         public static final int ssdk_alipay_client_inavailable=0x7f06001b;
         public static final int ssdk_alipaymoments=0x7f06004c;
