@@ -12,6 +12,11 @@ public class Launch extends Activity {
 
 	private SharedPreferences.Editor editor;
 
+	// Set while the splash is stopped; the move on then waits for the return.
+	private boolean stopped;
+
+	private Runnable moveOn;
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -28,6 +33,14 @@ public class Launch extends Activity {
 				Launch.this.runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
+						// Back or leaving during the wait: no move on, or only on the return.
+						if (isFinishing()) {
+							return;
+						}
+						if (stopped) {
+							moveOn = this;
+							return;
+						}
 						// 判断是不是第一次打开程序
 						preferences = getSharedPreferences("phone", Context.MODE_PRIVATE);
 						// true 说明是第一次打开 ，false, 说明已经进行过首次打开
@@ -56,6 +69,21 @@ public class Launch extends Activity {
 
 			}
 		}.start();
+	}
+
+	@Override
+	protected void onStop() {
+		super.onStop();
+		stopped = true;
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		stopped = false;
+		if (moveOn != null) {
+			moveOn.run();
+		}
 	}
 
 }

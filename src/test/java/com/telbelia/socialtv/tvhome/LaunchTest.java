@@ -2,6 +2,7 @@ package com.telbelia.socialtv.tvhome;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
@@ -40,6 +42,12 @@ public class LaunchTest {
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 		assertTrue(launch.isFinishing());
+	}
+
+	// Runs the main looper through the one-second wait.
+	private static void idleAfterTheWait() throws InterruptedException {
+		Thread.sleep(1300);
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	private static String next(Launch launch) {
@@ -77,6 +85,22 @@ public class LaunchTest {
 			waitToMoveOn(launch);
 			assertEquals(PayAC.class.getName(), next(launch));
 		}
+	}
+
+	@Test
+	public void leavingDuringTheWaitMovesOnOnlyOnReturnAndBackStaysAway() throws InterruptedException {
+		ActivityController<Launch> left = Robolectric.buildActivity(Launch.class).setup();
+		left.pause().stop();
+		idleAfterTheWait();
+		assertNull(shadowOf(left.get()).getNextStartedActivity());
+		left.restart().start().resume();
+		waitToMoveOn(left.get());
+		assertEquals(ImageSwitcherActivity.class.getName(), next(left.get()));
+
+		Launch back = start();
+		back.onBackPressed();
+		idleAfterTheWait();
+		assertNull(shadowOf(back).getNextStartedActivity());
 	}
 
 }
