@@ -22,7 +22,7 @@ public class ImageSwitcherActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_switcher);
-		imageSwitcher = (ImageSwitcher) findViewById(R.id.imageSwitcher);
+		imageSwitcher = findViewById(R.id.imageSwitcher);
 		imageSwitcher.setFactory(new ViewSwitcher.ViewFactory() {
 			@Override
 			public View makeView() {

@@ -12,7 +12,7 @@ public class PayAC extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.ac_pay);
-		WebView webView = (WebView) findViewById(R.id.wv_pay);
+		WebView webView = findViewById(R.id.wv_pay);
 		webView.getSettings().setJavaScriptEnabled(true);
 		// Keeps the page and its links in wv_pay instead of a browser.
 		webView.setWebViewClient(new WebViewClient());

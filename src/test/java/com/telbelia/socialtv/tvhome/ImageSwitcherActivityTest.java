@@ -33,7 +33,7 @@ public class ImageSwitcherActivityTest {
 	@Test
 	public void tapsStepThroughTheImagesToPayAC() {
 		ImageSwitcherActivity guide = Robolectric.buildActivity(ImageSwitcherActivity.class).setup().get();
-		ImageSwitcher switcher = (ImageSwitcher) guide.findViewById(R.id.imageSwitcher);
+		ImageSwitcher switcher = guide.findViewById(R.id.imageSwitcher);
 		assertTrue(holds(switcher, R.drawable.image1));
 		assertFalse(holds(switcher, R.drawable.image2));
 		switcher.performClick();

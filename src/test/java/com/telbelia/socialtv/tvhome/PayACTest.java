@@ -18,7 +18,7 @@ public class PayACTest {
 	@Test
 	public void loadsThePayPageIntoWvPay() {
 		PayAC pay = Robolectric.buildActivity(PayAC.class).setup().get();
-		WebView webView = (WebView) pay.findViewById(R.id.wv_pay);
+		WebView webView = pay.findViewById(R.id.wv_pay);
 		assertEquals(pay.getString(R.string.pay_url), shadowOf(webView).getLastLoadedUrl());
 		assertTrue(webView.getSettings().getJavaScriptEnabled());
 		assertNotNull(webView.getWebViewClient());
