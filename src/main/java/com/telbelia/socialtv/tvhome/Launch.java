@@ -54,13 +54,11 @@ public class Launch extends Activity {
 							editor.commit();
 
 							// 首次打开时跳转到引导界面
-							Intent i = new Intent(Launch.this, ImageSwitcherActivity.class);
-							startActivity(i);
+							startActivity(new Intent(Launch.this, ImageSwitcherActivity.class));
 							// Finishing keeps Back from returning to the splash.
 							Launch.this.finish();
 						} else {
-							Intent i = new Intent(Launch.this, PayAC.class);
-							startActivity(i);
+							startActivity(new Intent(Launch.this, PayAC.class));
 							Launch.this.finish();
 						}
 
